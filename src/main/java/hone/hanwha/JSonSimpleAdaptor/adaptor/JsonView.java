@@ -35,7 +35,7 @@ public class JsonView extends AbstractView{
 		String headerEncoding="UTF-8";
 		// When present, txHeader must be a JSONObject or the cast throws. Its encoding must be a
 		// charset name Java knows, because the writer below uses it.
-		if(model.get("txHeader") != null && ((JSONObject)model.get("txHeader")).get("encoding") != null)  headerEncoding=((JSONObject)model.get("txHeader")).get("encoding").toString(); 
+		if(model.get("txHeader") != null && ((JSONObject)model.get("txHeader")).opt("encoding") != null)  headerEncoding=((JSONObject)model.get("txHeader")).get("encoding").toString(); 
 		// This replaces the constructor's content type, so the declared charset matches the bytes
 		// actually written.
 		response.setContentType("text/x-json; charset=" + headerEncoding);
