@@ -2,10 +2,13 @@ package hone.hanwha.JSonSimpleAdaptor.Client;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.json.JSONObject;
@@ -34,12 +37,15 @@ private final Logger logger = LoggerFactory.getLogger(this.getClass());
 			ClientData.put("txData",txData);
 			ClientData.put("txHeader",txHeader);
 			ClientData.put("txResult",txResult);
-			StringEntity params =new StringEntity(ClientData.toString());
+			StringEntity params =new StringEntity(ClientData.toString(), "UTF-8");
 			request.addHeader("content-type", "application/json");
 			request.setEntity(params);
 			HttpResponse response = httpClient.execute(request);
+			// The reply is read in the charset its Content-Type declares, UTF-8 where it declares none.
+			ContentType contentType = ContentType.get(response.getEntity());
+			Charset charset = contentType == null || contentType.getCharset() == null ? StandardCharsets.UTF_8 : contentType.getCharset();
 			BufferedReader rd = new BufferedReader(
-			new InputStreamReader(response.getEntity().getContent()));
+			new InputStreamReader(response.getEntity().getContent(), charset));
 			StringBuffer result = new StringBuffer();
 			String line = "";
 			// readLine drops line breaks. The joined text still parses, because JSON needs no
@@ -100,7 +106,7 @@ private final Logger logger = LoggerFactory.getLogger(this.getClass());
 			ClientData.put("txData",txData);
 			ClientData.put("txHeader",txHeader);
 			ClientData.put("txResult",txResult);
-			StringEntity params =new StringEntity(ClientData.toString());
+			StringEntity params =new StringEntity(ClientData.toString(), "UTF-8");
 			request.addHeader("content-type", "application/json");
 			
 			
