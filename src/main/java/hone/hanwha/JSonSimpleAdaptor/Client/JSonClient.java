@@ -113,7 +113,7 @@ private final Logger logger = LoggerFactory.getLogger(this.getClass());
 			request.setEntity(params);
 			HttpResponse response = httpClient.execute(request);
 			BufferedReader rd = new BufferedReader(
-			new InputStreamReader(response.getEntity().getContent()));
+			new InputStreamReader(response.getEntity().getContent(), StandardCharsets.UTF_8));
 			StringBuffer result = new StringBuffer();
 			String line = "";
 			while ((line = rd.readLine()) != null) {
